@@ -1,0 +1,7 @@
+package com.landebex.farmanemaulaali.fragment;
+
+import androidx.fragment.app.Fragment;
+
+// SKELETON: to be written.
+public class AboutFragment extends Fragment {
+}

@@ -1,0 +1,42 @@
+package com.landebex.farmanemaulaali.residemenu;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+// SKELETON: to be written (issue 3).
+public class ResideMenu extends FrameLayout {
+    public ResideMenu(Activity activity, int customLeftMenuId, int customRightMenuId) {
+        super(activity);
+    }
+
+    public void attachToActivity(Activity activity) {
+        ((android.view.ViewGroup) activity.getWindow().getDecorView()).addView(this);
+    }
+
+    public void setMenuListener(OnMenuListener listener) {
+    }
+
+    public void setScaleValue(float scaleValue) {
+    }
+
+    public void setSwipeDirectionDisable(int direction) {
+    }
+
+    public void addMenuItem(ResideMenuItem item, int direction) {
+    }
+
+    public void openMenu(int direction) {
+    }
+
+    public void closeMenu() {
+    }
+
+    public void clearIgnoredViewList() {
+    }
+
+    public interface OnMenuListener {
+        void openMenu();
+
+        void closeMenu();
+    }
+}

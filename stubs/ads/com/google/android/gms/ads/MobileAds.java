@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads service (ad services are not rebuilt here): only the members the app calls.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+    public static void initialize(Context context) {
+    }
+}
