@@ -1,4 +1,6 @@
 // A small stand-in for the app's media server, used by the start and the tests on this machine.
+package stubs.server;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.File;

@@ -1,0 +1,59 @@
+package com.landebex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.landebex.farmanemaulaali.activity.MainActivity;
+import com.landebex.farmanemaulaali.utility.Apis;
+import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.io.File;
+import java.io.IOException;
+
+import stubs.server.StatusServer;
+
+/** What the host does for the app in the tests and the start: server stand-in, network, Firebase. */
+public final class TestHost {
+    private static HttpServer server;
+
+    /** Starts the server stand-in once and points the app's setting at it. */
+    public static void startServer() throws IOException {
+        if (server == null) server = StatusServer.start(0, new File("stubs/server/media"));
+        Apis.BASE_URL = "http://localhost:" + server.getAddress().getPort() + "/";
+    }
+
+    public static void setOnline(boolean online) {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = null;
+        if (online) {
+            capabilities = ShadowNetworkCapabilities.newInstance();
+            shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        }
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    }
+
+    /** FirebaseInitProvider's part, then MainActivity created, started and resumed. */
+    public static ActivityController<MainActivity> launch(Intent intent) {
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
+            Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.landebex.hazratali.firebaseinitprovider");
+        }
+        return Robolectric.buildActivity(MainActivity.class, intent).setup();
+    }
+
+    public static void tearDown() {
+        FirebaseApp.clearInstancesForTest();
+    }
+}
