@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 public class ResideMenu extends FrameLayout {
     public ResideMenu(Activity activity, int customLeftMenuId, int customRightMenuId) {
         super(activity);
+        android.view.LayoutInflater.from(activity).inflate(com.landebex.hazratali.R.layout.residemenu_custom, this);
     }
 
     public void attachToActivity(Activity activity) {
