@@ -1,16 +1,11 @@
 package com.landebex.farmanemaulaali.activity;
 
 import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,11 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private MainActivity activity;
+    private ResideMenu menu;
 
     @Before
     public void setUp() throws Exception {
@@ -57,46 +52,40 @@ public class HomeTest {
 
     private void launch(Intent intent) {
         activity = TestHost.launch(intent).get();
+        menu = activity.getResideMenu();
         shadowOf(activity).getNextStartedActivity(); // the notification permission request
+        idle();
+    }
+
+    private void idle() {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private Object body() {
-        shadowOf(getMainLooper()).idle();
+        idle();
         return activity.getSupportFragmentManager().findFragmentById(R.id.container_body);
     }
 
     private View item(int index) {
-        return ((ViewGroup) activity.getResideMenu().findViewById(R.id.layout_left_menu)).getChildAt(index);
+        return ((ViewGroup) menu.findViewById(R.id.layout_left_menu)).getChildAt(index);
     }
 
-    private String click(View view) {
+    private Intent click(View view) {
         view.performClick();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        return started == null ? null : started.getDataString();
-    }
-
-    private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
-    public void onlineWithoutAdShowsLoaderThenStatus() throws Exception {
+    public void startShowsLoaderThenStatusAfterNoAdOrShownAd() throws Exception {
         int requests = InterstitialAd.loadRequests;
         launch(null);
         Dialog loader = ShadowDialog.getLatestDialog();
         assertNotNull(loader.findViewById(R.id.loadingView));
         assertEquals(requests + 1, InterstitialAd.loadRequests);
         assertTrue(body() instanceof StatusFragment);
-        waitFor(() -> !loader.isShowing());
-    }
+        for (int i = 0; i < 100 && loader.isShowing(); i++, Thread.sleep(50)) idle();
+        assertFalse(loader.isShowing());
 
-    @Test
-    public void deliveredAdIsShownThenStatus() {
         InterstitialAd.deliverNextLoad();
         launch(null);
         assertNull(activity.mInterstitialAd);
@@ -113,36 +102,34 @@ public class HomeTest {
     }
 
     @Test
-    public void menuItemsDoTheirThing() {
+    public void menuOpensAndItemsDoTheirThing() {
         launch(null);
-        ResideMenu menu = activity.getResideMenu();
         activity.findViewById(R.id.title_bar_left_menu).performClick();
         assertNotNull(menu.findViewById(R.id.ivGift).getAnimation());
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle();
         assertTrue(menu.isOpened());
         assertEquals(0.5f, menu.getChildAt(menu.getChildCount() - 1).getScaleX(), 0.001f);
-        assertEquals(9, ((ViewGroup) menu.findViewById(R.id.layout_left_menu)).getChildCount());
+        assertEquals(9, ((ViewGroup) item(0).getParent()).getChildCount());
 
         click(item(1));
-        assertFalse(activity.getResideMenu().isOpened());
+        assertFalse(menu.isOpened());
         assertTrue(body() instanceof FarmaanFragment);
         click(item(0));
         assertTrue(body() instanceof StatusFragment);
         click(item(6));
         assertTrue(body() instanceof AboutFragment);
-        assertEquals(activity.getString(R.string.lbl_about), ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
-        assertEquals("mailto:" + activity.getString(R.string.email), click(activity.findViewById(R.id.tvAboutEmail)));
+        assertEquals(activity.getString(R.string.lbl_about), ((TextView) activity.findViewById(R.id.toolbar_title)).getText());
+        Intent mail = click(activity.findViewById(R.id.tvAboutEmail));
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:" + activity.getString(R.string.email), mail.getDataString());
 
-        assertEquals(Apis.HAZRAT_ALI_INSTA_URL, click(item(3)));
-        assertEquals(Apis.HAZRAT_ALI_Y_TUBE_URL, click(item(4)));
-        assertEquals(Apis.MORE_APPS_URL, click(item(7)));
-        item(5).performClick();
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(activity.getString(R.string.share_apps_message),
-                ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(Apis.HAZRAT_ALI_INSTA_URL, click(item(3)).getDataString());
+        assertEquals(Apis.HAZRAT_ALI_Y_TUBE_URL, click(item(4)).getDataString());
+        assertEquals(Apis.MORE_APPS_URL, click(item(7)).getDataString());
+        Intent share = click(item(5)).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(activity.getString(R.string.share_apps_message), share.getStringExtra(Intent.EXTRA_TEXT));
 
-        item(8).performClick();
-        Intent privacy = shadowOf(activity).getNextStartedActivity();
+        Intent privacy = click(item(8));
         assertEquals(Apis.PRIVACY_POLICY_URL, privacy.getStringExtra("url"));
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, privacy).setup().get();
         WebView webView = web.findViewById(R.id.webView);
@@ -159,43 +146,40 @@ public class HomeTest {
         launch(null);
         item(2).performClick();
         Dialog popup = ShadowDialog.getLatestDialog();
-        popup.findViewById(R.id.bDone).performClick();
+        assertNull(click(popup.findViewById(R.id.bDone)));
         assertFalse(popup.isShowing());
-        assertNull(shadowOf(activity).getNextStartedActivity());
 
         item(2).performClick();
         popup.findViewById(R.id.radio2).performClick();
-        popup.findViewById(R.id.bDone).performClick();
+        Intent restart = click(popup.findViewById(R.id.bDone));
         assertEquals(Constants.LANGUAGE_GUJARATI, new PrefrencesHelper(activity).getLanguage());
         assertTrue(activity.isFinishing());
-        Intent restart = shadowOf(activity).getNextStartedActivity();
         assertEquals("self", restart.getStringExtra("from"));
 
         InterstitialAd.deliverNextLoad();
         launch(restart);
         assertNotNull(activity.mInterstitialAd);
         assertTrue(body() instanceof StatusFragment);
-        assertEquals("સ્ટેટસ", ((TextView) item(0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("સ્ટેટસ", ((TextView) item(0).findViewById(R.id.tv_title)).getText());
     }
 
-    private void swipe(float fromX, float toX, float y) {
-        long time = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
-            activity.dispatchTouchEvent(MotionEvent.obtain(time, time, action, action == MotionEvent.ACTION_DOWN ? fromX : toX, y, 0));
-        }
+    private void swipe(float fromX, float toX) {
+        float y = menu.getHeight() / 2f;
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, toX, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, toX, y, 0));
     }
 
     @Test
     public void swipeOpensOnlyTheEnabledSideAndTapOnContentCloses() {
         launch(null);
-        ResideMenu menu = activity.getResideMenu();
-        int width = menu.getWidth(), y = menu.getHeight() / 2;
-        swipe(width - 10, 10, y);
+        int width = menu.getWidth();
+        swipe(width - 10, 10);
         assertFalse(menu.isOpened());
-        swipe(10, width - 10, y);
+        swipe(10, width - 10);
         assertTrue(menu.isOpened());
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        swipe(width - 20, width - 20, y);
+        idle();
+        swipe(width - 20, width - 20);
         assertFalse(menu.isOpened());
     }
 }
