@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Method;
 
 import stubs.server.StatusServer;
 
@@ -53,7 +54,15 @@ public final class TestHost {
         return Robolectric.buildActivity(MainActivity.class, intent).setup();
     }
 
+    /** Firebase's state outlives a test in the sandbox: its apps and the cached topics store. */
     public static void tearDown() {
         FirebaseApp.clearInstancesForTest();
+        try {
+            Method clearTopics = Class.forName("com.google.firebase.messaging.TopicsStore").getDeclaredMethod("clearCaches");
+            clearTopics.setAccessible(true);
+            clearTopics.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
