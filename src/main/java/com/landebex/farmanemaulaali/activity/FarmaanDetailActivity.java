@@ -1,7 +1,52 @@
 package com.landebex.farmanemaulaali.activity;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.content.*;
+import android.os.Bundle;
+import android.widget.TextView;
 
-// SKELETON: to be written.
-public class FarmaanDetailActivity extends AppCompatActivity {
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.*;
+
+import com.landebex.analytics.*;
+import com.landebex.farmanemaulaali.adapter.FarmaanAdapter;
+import com.landebex.farmanemaulaali.interfaces.shareAndCopy;
+import com.landebex.farmanemaulaali.utility.*;
+import com.landebex.hazratali.R;
+
+/** The quotes of one category: extras KEY_OBJCT_1 the title, KEY_OBJCT_2 the quotes (String[]). */
+public class FarmaanDetailActivity extends AppCompatActivity implements shareAndCopy {
+    private String title;
+    private String[] quotes;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.farmaan_detail);
+        title = getIntent().getStringExtra(Constants.KEY_OBJCT_1);
+        quotes = getIntent().getStringArrayExtra(Constants.KEY_OBJCT_2);
+        TextView tvTitle = findViewById(R.id.tv_title);
+        tvTitle.setText(title);
+        tvTitle.setTypeface(Utility.getBoldTypefaceById(this));
+        findViewById(R.id.ivBack).setOnClickListener(v -> finish());
+        RecyclerView rv = findViewById(R.id.rvFarmaanDetails);
+        rv.setLayoutManager(new LinearLayoutManager(this));
+        rv.setAdapter(new FarmaanAdapter(quotes, null, this));
+        AnalyticExtensionsKt.saveScreenLogs(this, EventsKt.EVENT_SCREEN_COMMANDS_DETAILS);
+    }
+
+    @Override
+    public void copy(int pos) {
+        ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(title, quotes[pos]));
+        Utility.toastMessage(this, "Copied");
+        AnalyticExtensionsKt.saveCommandsCopyLogs(this, title);
+    }
+
+    @Override
+    public void share(int pos) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, quotes[pos] + "\n\n" + CommonExtensionsKt.getCaptionTextForTextStatus(this));
+        startActivity(Intent.createChooser(intent, getString(R.string.share_using)));
+        AnalyticExtensionsKt.saveCommandsShareLogs(this, title);
+    }
 }

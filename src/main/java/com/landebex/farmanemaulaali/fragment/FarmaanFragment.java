@@ -1,7 +1,35 @@
 package com.landebex.farmanemaulaali.fragment;
 
-import androidx.fragment.app.Fragment;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.*;
+import android.widget.TextView;
 
-// SKELETON: to be written.
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.*;
+
+import com.landebex.analytics.*;
+import com.landebex.farmanemaulaali.activity.*;
+import com.landebex.farmanemaulaali.adapter.FarmaanAdapter;
+import com.landebex.farmanemaulaali.utility.Constants;
+import com.landebex.hazratali.R;
+
+/** The quote categories; a tap opens that category's quotes. */
 public class FarmaanFragment extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        RecyclerView rvCategory = (RecyclerView) inflater.inflate(R.layout.farmaan_fragment, container, false);
+        ((TextView) requireActivity().findViewById(R.id.toolbar_title)).setText(R.string.lbl_farman);
+        String[] categories = getResources().getStringArray(R.array.farmaan);
+        rvCategory.setLayoutManager(new LinearLayoutManager(getContext()));
+        rvCategory.setAdapter(new FarmaanAdapter(categories, (view, position) -> {
+            Intent intent = new Intent(getContext(), FarmaanDetailActivity.class);
+            intent.putExtra(Constants.KEY_OBJCT_1, categories[position]);
+            intent.putExtra(Constants.KEY_OBJCT_2, ((MainActivity) requireActivity()).getQuotesArray().get(position));
+            startActivity(intent);
+        }, null));
+        AnalyticExtensionsKt.saveScreenLogs(requireContext(), EventsKt.EVENT_SCREEN_COMMANDS);
+        return rvCategory;
+    }
 }
