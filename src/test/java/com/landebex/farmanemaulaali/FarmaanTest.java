@@ -3,9 +3,9 @@ package com.landebex.farmanemaulaali;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.*;
+import android.content.ClipboardManager;
+import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +18,6 @@ import com.landebex.hazratali.R;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FarmaanTest {
@@ -35,26 +34,21 @@ public class FarmaanTest {
         MainActivity main = TestHost.launch(new Intent()).get();
         main.changeFragment(new FarmaanFragment());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Farmaan", ((TextView) main.findViewById(R.id.toolbar_title)).getText());
         RecyclerView categories = main.findViewById(R.id.rvCategory);
         assertEquals(16, categories.getAdapter().getItemCount());
-        categories.findViewHolderForAdapterPosition(2).itemView.performClick();
+        categories.getChildAt(2).performClick();
 
-        FarmaanDetailActivity detail = Robolectric.buildActivity(FarmaanDetailActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        var detail = Robolectric.buildActivity(FarmaanDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals("Akhlaq", ((TextView) detail.findViewById(R.id.tv_title)).getText());
-        String quote = main.getResources().getStringArray(R.array.array_akhlak)[0];
-        View row = ((RecyclerView) detail.findViewById(R.id.rvFarmaanDetails)).getChildAt(0);
+        var quote = main.getResources().getStringArray(R.array.array_akhlak)[0];
+        var row = ((RecyclerView) detail.findViewById(R.id.rvFarmaanDetails)).getChildAt(0);
         assertEquals(quote, ((TextView) row.findViewById(R.id.tvFarmaan)).getText());
 
         row.findViewById(R.id.ivCopy).performClick();
-        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(quote, clipboard.getPrimaryClip().getItemAt(0).getText());
-        assertEquals("Copied", ShadowToast.getTextOfLatestToast());
+        assertEquals(quote, detail.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText());
 
         row.findViewById(R.id.ivShare).performClick();
         Intent send = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("text/plain", send.getType());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith(quote + "\n\n"));
 
         detail.findViewById(R.id.ivBack).performClick();

@@ -13,7 +13,6 @@ import com.landebex.farmanemaulaali.interfaces.shareAndCopy;
 import com.landebex.farmanemaulaali.utility.*;
 import com.landebex.hazratali.R;
 
-/** The quotes of one category: extras KEY_OBJCT_1 the title, KEY_OBJCT_2 the quotes (String[]). */
 public class FarmaanDetailActivity extends AppCompatActivity implements shareAndCopy {
     private String title;
     private String[] quotes;
@@ -24,9 +23,7 @@ public class FarmaanDetailActivity extends AppCompatActivity implements shareAnd
         setContentView(R.layout.farmaan_detail);
         title = getIntent().getStringExtra(Constants.KEY_OBJCT_1);
         quotes = getIntent().getStringArrayExtra(Constants.KEY_OBJCT_2);
-        TextView tvTitle = findViewById(R.id.tv_title);
-        tvTitle.setText(title);
-        tvTitle.setTypeface(Utility.getBoldTypefaceById(this));
+        ((TextView) findViewById(R.id.tv_title)).setText(title);
         findViewById(R.id.ivBack).setOnClickListener(v -> finish());
         RecyclerView rv = findViewById(R.id.rvFarmaanDetails);
         rv.setLayoutManager(new LinearLayoutManager(this));

@@ -14,7 +14,6 @@ import com.landebex.farmanemaulaali.adapter.FarmaanAdapter;
 import com.landebex.farmanemaulaali.utility.Constants;
 import com.landebex.hazratali.R;
 
-/** The quote categories; a tap opens that category's quotes. */
 public class FarmaanFragment extends Fragment {
 
     @Override
