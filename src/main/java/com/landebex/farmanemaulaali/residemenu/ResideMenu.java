@@ -108,6 +108,7 @@ public class ResideMenu extends FrameLayout {
     /**
      * A horizontal swipe opens the menu on the side it comes from (unless disabled) or closes it;
      * a tap on the shrunken content closes it; gestures starting on ignored views pass through.
+     * While closed only the content gets touches: they never fall through to the menu under it.
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
@@ -128,7 +129,7 @@ public class ResideMenu extends FrameLayout {
                     swiping = true;
                     MotionEvent cancel = MotionEvent.obtain(ev);
                     cancel.setAction(MotionEvent.ACTION_CANCEL);
-                    super.dispatchTouchEvent(cancel);
+                    pass(cancel);
                 }
                 break;
             case MotionEvent.ACTION_UP:
@@ -136,7 +137,11 @@ public class ResideMenu extends FrameLayout {
                 if (swiping && opened && direction != side || !swiping && closing) closeMenu();
                 else if (swiping && !opened && !disabled[direction]) openMenu(direction);
         }
-        return swiping || closing || super.dispatchTouchEvent(ev);
+        return swiping || closing || pass(ev);
+    }
+
+    private boolean pass(MotionEvent ev) {
+        return opened ? super.dispatchTouchEvent(ev) : content.dispatchTouchEvent(ev);
     }
 
     private boolean isIgnored(MotionEvent ev) {

@@ -163,23 +163,32 @@ public class HomeTest {
         assertEquals("સ્ટેટસ", ((TextView) item(0).findViewById(R.id.tv_title)).getText());
     }
 
-    private void swipe(float fromX, float toX) {
-        float y = menu.getHeight() / 2f;
+    private void swipe(float fromX, float toX, float y) {
         activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, y, 0));
         activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, toX, y, 0));
         activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, toX, y, 0));
     }
 
     @Test
-    public void swipeOpensOnlyTheEnabledSideAndTapOnContentCloses() {
+    public void touchesReachTheMenuOnlyByRule() {
         launch(null);
-        int width = menu.getWidth();
-        swipe(width - 10, 10);
+        int width = menu.getWidth(), y = menu.getHeight() / 2;
+        menu.addIgnoredView(activity.findViewById(R.id.container_body));
+        swipe(10, width - 10, y);
         assertFalse(menu.isOpened());
-        swipe(10, width - 10);
+        activity.changeFragment(new AboutFragment());
+        idle();
+        int[] at = new int[2];
+        item(0).getLocationInWindow(at);
+        swipe(at[0] + 5, at[0] + 5, at[1] + 5);
+        assertTrue(body() instanceof AboutFragment);
+
+        swipe(width - 10, 10, y);
+        assertFalse(menu.isOpened());
+        swipe(10, width - 10, y);
         assertTrue(menu.isOpened());
         idle();
-        swipe(width - 20, width - 20);
+        swipe(width - 20, width - 20, y);
         assertFalse(menu.isOpened());
     }
 }
