@@ -1,7 +1,0 @@
-package com.landebex.farmanemaulaali.activity;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-// SKELETON: to be written.
-public class MediaActivity extends AppCompatActivity {
-}
