@@ -1,9 +1,6 @@
 package com.landebex.farmanemaulaali;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,15 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.landebex.TestHost;
-import com.landebex.farmanemaulaali.activity.MainActivity;
 import com.landebex.farmanemaulaali.activity.MediaActivity;
 import com.landebex.farmanemaulaali.adapter.StatusAdapter;
 import com.landebex.farmanemaulaali.classes.StatusResponse;
+import com.landebex.farmanemaulaali.classes.StatusResponse.StatusModel;
 import com.landebex.farmanemaulaali.utility.Apis;
 import com.landebex.farmanemaulaali.utility.CommonExtensionsKt;
 import com.landebex.farmanemaulaali.utility.Constants;
 import com.landebex.hazratali.R;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,17 +41,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.Reader;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import stubs.server.StatusServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class StatusTest {
+    private static final String CLOSED = "http://localhost:1/";
     private final Context app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -78,8 +72,8 @@ public class StatusTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    private static StatusAdapter rows(RecyclerView rv) {
-        return (StatusAdapter) rv.getAdapter();
+    private void waitForToast(int message) throws InterruptedException {
+        waitFor(() -> app.getString(message).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static void scrollTo(RecyclerView rv, int position) {
@@ -87,19 +81,23 @@ public class StatusTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    private static StatusResponse.StatusModel item(String base, int index) throws Exception {
-        try (Reader r = new InputStreamReader(new URL(base + "media/list?page=1&app_id=1").openStream())) {
-            return new Gson().fromJson(r, StatusResponse.class).getRootData().getMedia().getData().get(index);
-        }
+    private static int playMark(RecyclerView rv, int position) {
+        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ivPlayBg).getVisibility();
     }
 
-    private MediaActivity open(StatusResponse.StatusModel status) {
+    private static StatusModel item(int index) throws Exception {
+        URL page1 = new URL(Apis.BASE_URL + "media/list?page=1&app_id=1");
+        return new Gson().fromJson(new InputStreamReader(page1.openStream()), StatusResponse.class)
+                .getRootData().getMedia().getData().get(index);
+    }
+
+    private MediaActivity open(StatusModel status) {
         Intent intent = new Intent(app, MediaActivity.class).putExtra(Constants.KEY_OBJCT_1, status);
         return Robolectric.buildActivity(MediaActivity.class, intent).setup().get();
     }
 
-    private static void option(Activity activity, int id) {
-        activity.findViewById(R.id.ivMore).performClick();
+    private static void option(Activity media, int id) {
+        media.findViewById(R.id.ivMore).performClick();
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
     }
 
@@ -112,67 +110,63 @@ public class StatusTest {
     }
 
     @Test
-    public void feedLoadsPagesOnScrollUpToTotalAndMarksVideos() throws Exception {
-        MainActivity main = TestHost.launch(null).get();
-        RecyclerView rv = main.findViewById(R.id.rvStatus);
-        waitFor(() -> rows(rv).getItemCount() == 4);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(1, ShadowDialog.getShownDialogs().size());
-        assertEquals(View.GONE, rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivPlayBg).getVisibility());
+    public void feedLoadsNextPageOnScrollUpToTotalAndMarksVideos() throws Exception {
+        RecyclerView rv = TestHost.launch(null).get().findViewById(R.id.rvStatus);
+        StatusAdapter rows = (StatusAdapter) rv.getAdapter();
+        waitFor(() -> rows.getItemCount() == 4);
         scrollTo(rv, 2);
-        assertEquals(View.VISIBLE, rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ivPlayBg).getVisibility());
+        assertEquals(View.GONE, playMark(rv, 1));
+        assertEquals(View.VISIBLE, playMark(rv, 2));
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
 
         scrollTo(rv, 3);
-        waitFor(() -> rows(rv).getItemCount() == 7);
+        waitFor(() -> rows.getItemCount() == 7);
         scrollTo(rv, 6);
-        for (int i = 0; i < 7; i++) assertEquals(i + 1, rows(rv).cat.get(i).getId());
-        assertEquals(7, rows(rv).getItemCount());
+        for (int i = 0; i < 7; i++) assertEquals(i + 1, rows.cat.get(i).getId());
+        assertEquals(7, rows.getItemCount());
         assertEquals(2, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
     public void failedCallShowsErrorToast() throws Exception {
-        Apis.BASE_URL = "http://localhost:1/";
+        Apis.BASE_URL = CLOSED;
         TestHost.launch(null);
-        waitFor(() -> app.getString(R.string.message_api_error).equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast(R.string.message_api_error);
     }
 
     @Test
     public void tappedRowOpensItsPicture() throws Exception {
-        MainActivity main = TestHost.launch(null).get();
+        Activity main = TestHost.launch(null).get();
         RecyclerView rv = main.findViewById(R.id.rvStatus);
         waitFor(() -> rv.getChildCount() > 0);
         rv.getChildAt(0).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
-        StatusResponse.StatusModel status = (StatusResponse.StatusModel) started.getSerializableExtra(Constants.KEY_OBJCT_1);
         assertEquals(MediaActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(1, status.getId());
+        assertEquals(1, ((StatusModel) started.getSerializableExtra(Constants.KEY_OBJCT_1)).getId());
 
-        MediaActivity media = Robolectric.buildActivity(MediaActivity.class, started).setup().get();
-        ImageView ivItem = media.findViewById(R.id.ivItem);
+        ImageView ivItem = Robolectric.buildActivity(MediaActivity.class, started).setup().get().findViewById(R.id.ivItem);
         assertEquals(Constants.IMAGE_TRANSITION + "_0", ivItem.getTransitionName());
         waitFor(() -> ivItem.getDrawable().getIntrinsicWidth() == 320);
     }
 
     @Test
     public void videoGoesToThePlayer() throws Exception {
-        StatusResponse.StatusModel video = item(Apis.BASE_URL, 2);
+        StatusModel video = item(2);
         PlayerView playerView = open(video).findViewById(R.id.playerView);
         assertEquals(Uri.parse(video.getMedia_url()), playerView.getPlayer().getCurrentMediaItem().localConfiguration.uri);
     }
 
     @Test
     public void downloadSavesTheServedFile() throws Exception {
-        MediaActivity media = open(item(Apis.BASE_URL, 0));
-        option(media, R.id.tvDownload);
+        option(open(item(0)), R.id.tvDownload);
         assertEquals(app.getString(R.string.message_download_started), ShadowToast.getTextOfLatestToast());
-        waitFor(() -> app.getString(R.string.lbl_status_downloaded).equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast(R.string.lbl_status_downloaded);
         assertArrayEquals(served("a1.jpg"), Files.readAllBytes(saved("a1.jpg").toPath()));
     }
 
     @Test
     public void downloadAndShareSendsTheSavedFile() throws Exception {
-        MediaActivity media = open(item(Apis.BASE_URL, 2));
+        MediaActivity media = open(item(2));
         option(media, R.id.tvDownloadAndShare);
         waitFor(() -> shadowOf(media).peekNextStartedActivity() != null);
         Intent send = shadowOf(media).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -189,11 +183,9 @@ public class StatusTest {
 
     @Test
     public void downloadFromAGoneServerLeavesNoFile() throws Exception {
-        HttpServer gone = StatusServer.start(0, new File("stubs/server/media"));
-        StatusResponse.StatusModel status = item("http://localhost:" + gone.getAddress().getPort() + "/", 0);
-        gone.stop(0);
-        option(open(status), R.id.tvDownload);
-        waitFor(() -> app.getString(R.string.message_api_error).equals(ShadowToast.getTextOfLatestToast()));
+        String gone = "{'media_type':'image','media_url':'" + CLOSED + "media/a1.jpg'}";
+        option(open(new Gson().fromJson(gone, StatusModel.class)), R.id.tvDownload);
+        waitForToast(R.string.message_api_error);
         assertFalse(saved("a1.jpg").exists());
     }
 }

@@ -7,10 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
-import com.landebex.analytics.EVENT_SCREEN_STATUS_DETAILS
-import com.landebex.analytics.saveScreenLogs
-import com.landebex.analytics.saveStatusDownloadLogs
-import com.landebex.analytics.saveStatusShareLogs
+import com.landebex.analytics.*
 import com.landebex.farmanemaulaali.classes.StatusResponse
 import com.landebex.farmanemaulaali.utility.*
 import com.landebex.hazratali.R
@@ -19,7 +16,7 @@ import java.io.File
 import java.io.IOException
 import java.net.URL
 
-/** One status item: the picture, or the video in a player; its options download and share it. */
+/** One status: the picture, or the video in a player; its options download and share it. */
 class MediaActivity : AppCompatActivity() {
     private lateinit var status: StatusResponse.StatusModel
     private var player: ExoPlayer? = null
@@ -56,7 +53,6 @@ class MediaActivity : AppCompatActivity() {
         }.show()
     }
 
-    /** Saves the media under DCIM/HazratAliStatus off the main thread, then shares it if asked. */
     private fun download(share: Boolean) {
         makeRootDirectory()
         val file = File(getFilePath(status.media_url.getFileNameWithExtension()))
