@@ -29,7 +29,7 @@ public class ResideMenu extends FrameLayout {
     private int side;
     private boolean opened, swiping, ignoring, closing;
 
-    /** customLeftMenuId, customRightMenuId: -1 for the default menu lists. */
+    /** Only the default menu lists are built: the app passes -1, -1. */
     public ResideMenu(Activity activity, int customLeftMenuId, int customRightMenuId) {
         super(activity);
         inflate(activity, R.layout.residemenu_custom, this);
