@@ -49,7 +49,7 @@ public class Launch {
             RecyclerView list = activity.findViewById(R.id.rvStatus);
             System.out.println("List rows: " + (list == null ? 0 : list.getAdapter().getItemCount())
                     + " (" + (list == null ? 0 : list.getChildCount()) + " on screen)");
-            printTexts(decor);
+            printTexts(activity.findViewById(R.id.rlTop));
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
             decor.draw(new Canvas(bitmap));
             try (FileOutputStream out = new FileOutputStream("target/start.png")) {
