@@ -1,6 +1,7 @@
 package com.landebex.farmanemaulaali;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -11,13 +12,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.landebex.TestHost;
-import com.landebex.farmanemaulaali.activity.*;
+import com.landebex.farmanemaulaali.activity.FarmaanDetailActivity;
+import com.landebex.farmanemaulaali.activity.MainActivity;
 import com.landebex.farmanemaulaali.fragment.FarmaanFragment;
 import com.landebex.hazratali.R;
 
-import org.junit.*;
+import org.junit.After;
+import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.*;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class FarmaanTest {

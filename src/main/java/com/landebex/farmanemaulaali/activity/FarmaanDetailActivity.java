@@ -1,16 +1,21 @@
 package com.landebex.farmanemaulaali.activity;
 
-import android.content.*;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.*;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.landebex.analytics.*;
+import com.landebex.analytics.AnalyticExtensionsKt;
+import com.landebex.analytics.EventsKt;
 import com.landebex.farmanemaulaali.adapter.FarmaanAdapter;
 import com.landebex.farmanemaulaali.interfaces.shareAndCopy;
-import com.landebex.farmanemaulaali.utility.*;
+import com.landebex.farmanemaulaali.utility.CommonExtensionsKt;
+import com.landebex.farmanemaulaali.utility.Constants;
 import com.landebex.hazratali.R;
 
 public class FarmaanDetailActivity extends AppCompatActivity implements shareAndCopy {
@@ -34,7 +39,6 @@ public class FarmaanDetailActivity extends AppCompatActivity implements shareAnd
     @Override
     public void copy(int pos) {
         ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(title, quotes[pos]));
-        Utility.toastMessage(this, "Copied");
         AnalyticExtensionsKt.saveCommandsCopyLogs(this, title);
     }
 

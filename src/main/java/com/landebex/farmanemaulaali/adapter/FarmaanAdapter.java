@@ -1,11 +1,14 @@
 package com.landebex.farmanemaulaali.adapter;
 
-import android.view.*;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.landebex.farmanemaulaali.interfaces.*;
+import com.landebex.farmanemaulaali.interfaces.MyItemClick;
+import com.landebex.farmanemaulaali.interfaces.shareAndCopy;
 import com.landebex.hazratali.R;
 
 /** Categories when shareAndCopy is null, else quotes. */

@@ -2,14 +2,19 @@ package com.landebex.farmanemaulaali.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.*;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.*;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.landebex.analytics.*;
-import com.landebex.farmanemaulaali.activity.*;
+import com.landebex.analytics.AnalyticExtensionsKt;
+import com.landebex.analytics.EventsKt;
+import com.landebex.farmanemaulaali.activity.FarmaanDetailActivity;
+import com.landebex.farmanemaulaali.activity.MainActivity;
 import com.landebex.farmanemaulaali.adapter.FarmaanAdapter;
 import com.landebex.farmanemaulaali.utility.Constants;
 import com.landebex.hazratali.R;
