@@ -18,19 +18,18 @@ public class Utility {
 
     /** The bold font of the stored language; English when none is stored. */
     public static Typeface getBoldTypefaceById(Context context) {
-        String language = new PrefrencesHelper(context).getLanguage();
-        int font = R.font.english_bold;
-        if (language.equalsIgnoreCase(Constants.LANGUAGE_HINDI)) font = R.font.hindi_bold;
-        else if (language.equalsIgnoreCase(Constants.LANGUAGE_GUJARATI)) font = R.font.gujarati_bold;
-        return ResourcesCompat.getFont(context, font);
+        return getTypeface(context, R.font.english_bold, R.font.hindi_bold, R.font.gujarati_bold);
     }
 
     public static Typeface getSemiBoldTypefaceById(Context context) {
+        return getTypeface(context, R.font.english_semi_bold, R.font.hindi_semibold, R.font.gujarati_semi_bold);
+    }
+
+    private static Typeface getTypeface(Context context, int english, int hindi, int gujarati) {
         String language = new PrefrencesHelper(context).getLanguage();
-        int font = R.font.english_semi_bold;
-        if (language.equalsIgnoreCase(Constants.LANGUAGE_HINDI)) font = R.font.hindi_semibold;
-        else if (language.equalsIgnoreCase(Constants.LANGUAGE_GUJARATI)) font = R.font.gujarati_semi_bold;
-        return ResourcesCompat.getFont(context, font);
+        if (language.equalsIgnoreCase(Constants.LANGUAGE_HINDI)) return ResourcesCompat.getFont(context, hindi);
+        if (language.equalsIgnoreCase(Constants.LANGUAGE_GUJARATI)) return ResourcesCompat.getFont(context, gujarati);
+        return ResourcesCompat.getFont(context, english);
     }
 
     public static void shareApp(Context context) {
