@@ -9,11 +9,4 @@ public class Sample {
         this.image = image;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public int getImage() {
-        return image;
-    }
 }
