@@ -8,5 +8,4 @@ public class Sample {
         this.name = name;
         this.image = image;
     }
-
 }
