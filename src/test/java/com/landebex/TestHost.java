@@ -1,11 +1,13 @@
 package com.landebex;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Looper;
 
 
 import com.google.firebase.FirebaseApp;
@@ -22,6 +24,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Method;
+import java.util.function.BooleanSupplier;
 
 import stubs.server.StatusServer;
 
@@ -52,6 +55,15 @@ public final class TestHost {
             Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.landebex.hazratali.firebaseinitprovider");
         }
         return Robolectric.buildActivity(MainActivity.class, intent).setup();
+    }
+
+    /** Runs the main looper until the condition holds (work of other threads lands there), 10 s at most. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     /** Firebase's state outlives a test in the sandbox: its apps and the cached topics store. */

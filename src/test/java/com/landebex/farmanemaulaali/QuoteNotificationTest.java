@@ -50,11 +50,7 @@ public class QuoteNotificationTest {
     public void launchSubscribesToTheAppTopic() throws InterruptedException {
         TestHost.launch(null);
         // Firebase queues the operation off the main thread
-        for (int i = 0; i < 100 && !topicQueue().contains("S!hazrat_ali"); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        assertTrue(topicQueue().contains("S!hazrat_ali"));
+        TestHost.waitFor(() -> topicQueue().contains("S!hazrat_ali"));
     }
 
     @Test

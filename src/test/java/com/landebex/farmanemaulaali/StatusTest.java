@@ -45,7 +45,6 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatusTest {
@@ -64,16 +63,8 @@ public class StatusTest {
         TestHost.tearDown();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private void waitForToast(int message) throws InterruptedException {
-        waitFor(() -> app.getString(message).equals(ShadowToast.getTextOfLatestToast()));
+        TestHost.waitFor(() -> app.getString(message).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static void scrollTo(RecyclerView rv, int position) {
@@ -113,14 +104,14 @@ public class StatusTest {
     public void feedLoadsNextPageOnScrollUpToTotalAndMarksVideos() throws Exception {
         RecyclerView rv = TestHost.launch(null).get().findViewById(R.id.rvStatus);
         StatusAdapter rows = (StatusAdapter) rv.getAdapter();
-        waitFor(() -> rows.getItemCount() == 4);
+        TestHost.waitFor(() -> rows.getItemCount() == 4);
         scrollTo(rv, 2);
         assertEquals(View.GONE, playMark(rv, 1));
         assertEquals(View.VISIBLE, playMark(rv, 2));
         assertEquals(1, ShadowDialog.getShownDialogs().size());
 
         scrollTo(rv, 3);
-        waitFor(() -> rows.getItemCount() == 7);
+        TestHost.waitFor(() -> rows.getItemCount() == 7);
         scrollTo(rv, 6);
         for (int i = 0; i < 7; i++) assertEquals(i + 1, rows.cat.get(i).getId());
         assertEquals(7, rows.getItemCount());
@@ -138,7 +129,7 @@ public class StatusTest {
     public void tappedRowOpensItsPicture() throws Exception {
         Activity main = TestHost.launch(null).get();
         RecyclerView rv = main.findViewById(R.id.rvStatus);
-        waitFor(() -> rv.getChildCount() > 0);
+        TestHost.waitFor(() -> rv.getChildCount() > 0);
         rv.getChildAt(0).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(MediaActivity.class.getName(), started.getComponent().getClassName());
@@ -146,7 +137,7 @@ public class StatusTest {
 
         ImageView ivItem = Robolectric.buildActivity(MediaActivity.class, started).setup().get().findViewById(R.id.ivItem);
         assertEquals(Constants.IMAGE_TRANSITION + "_0", ivItem.getTransitionName());
-        waitFor(() -> ivItem.getDrawable().getIntrinsicWidth() == 320);
+        TestHost.waitFor(() -> ivItem.getDrawable().getIntrinsicWidth() == 320);
     }
 
     @Test
@@ -168,7 +159,7 @@ public class StatusTest {
     public void downloadAndShareSendsTheSavedFile() throws Exception {
         MediaActivity media = open(item(2));
         option(media, R.id.tvDownloadAndShare);
-        waitFor(() -> shadowOf(media).peekNextStartedActivity() != null);
+        TestHost.waitFor(() -> shadowOf(media).peekNextStartedActivity() != null);
         Intent send = shadowOf(media).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(Constants.CONTENT_TYPE_VIDEO, send.getType());
