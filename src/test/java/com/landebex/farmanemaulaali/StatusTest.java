@@ -21,6 +21,7 @@ import com.landebex.TestHost;
 import com.landebex.farmanemaulaali.activity.MediaActivity;
 import com.landebex.farmanemaulaali.adapter.StatusAdapter;
 import com.landebex.farmanemaulaali.classes.StatusResponse;
+import com.landebex.farmanemaulaali.fragment.AboutFragment;
 import com.landebex.farmanemaulaali.classes.StatusResponse.StatusModel;
 import com.landebex.farmanemaulaali.utility.Apis;
 import com.landebex.farmanemaulaali.utility.CommonExtensionsKt;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -119,9 +121,17 @@ public class StatusTest {
     }
 
     @Test
-    public void failedCallShowsErrorToast() throws Exception {
+    public void failedCallShowsErrorToastAlsoAfterLeavingTheList() throws Exception {
         Apis.BASE_URL = CLOSED;
         TestHost.launch(null);
+        waitForToast(R.string.message_api_error);
+
+        ShadowToast.reset();
+        try (ServerSocket silent = new ServerSocket(0)) {
+            Apis.BASE_URL = "http://localhost:" + silent.getLocalPort() + "/";
+            TestHost.launch(null).get().changeFragment(new AboutFragment());
+            shadowOf(Looper.getMainLooper()).idle();
+        } // closing it drops the waiting request, which fails once the list is gone
         waitForToast(R.string.message_api_error);
     }
 

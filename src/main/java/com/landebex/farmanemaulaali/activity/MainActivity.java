@@ -73,6 +73,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     InterstitialAd mInterstitialAd;
     boolean shouldLoadAds = false;
+    boolean adWaiting = false;
     private String TAG = "MainActivity";
     private ImageView ivGift;
     RelativeLayout rlTop;
@@ -143,6 +144,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // Tracks whether the activity is visible, so an ad that finishes loading while the app is
         // in the background is not shown over another app.
         shouldLoadAds = true;
+        // An ad that loaded while the activity was stopped is shown now.
+        if (adWaiting) {
+            adWaiting = false;
+            showAd();
+        }
     }
 
     @Override
@@ -195,11 +201,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void showAd() {
         if (!isFinishing()) {
             if (mInterstitialAd != null && !"self".equalsIgnoreCase(from)) {
-                hideDialog();
-                // If the activity is stopped, the loaded ad is kept but not shown and no fragment
-                // is placed here. The dialog has already been hidden.
+                // If the activity is stopped, the loaded ad waits behind the loader until onStart.
                 if (shouldLoadAds) {
+                    hideDialog();
                     mInterstitialAd.show(this);
+                } else {
+                    adWaiting = true;
                 }
 
                 Log.d("TAG", "ADD SHOW");

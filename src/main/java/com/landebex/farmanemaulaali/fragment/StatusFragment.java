@@ -163,7 +163,7 @@ public class StatusFragment extends Fragment {
                 try {
                     StatusResponse statusModel = response.body();
                     // A null body, which is the case for error responses, throws here. The catch
-                    // below only logs it, so no rows are added and totalCount keeps its previous
+                    // below shows the error, so no rows are added and totalCount keeps its previous
                     // value.
                     totalCount = statusModel.getRootData().getMedia().getTotal();
 
@@ -174,6 +174,7 @@ public class StatusFragment extends Fragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Utility.toastMessage(context,context.getString(R.string.message_api_error));
                 }
 
             }
@@ -181,7 +182,8 @@ public class StatusFragment extends Fragment {
             @Override
             public void onFailure(Call<StatusResponse> call, Throwable t) {
                 mainActivity.hideDialog();
-                Utility.toastMessage(context,getString(R.string.message_api_error));
+                // Read through the activity: the fragment may be detached by the time this arrives.
+                Utility.toastMessage(context,context.getString(R.string.message_api_error));
             }
         });
 

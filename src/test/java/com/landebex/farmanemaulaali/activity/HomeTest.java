@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -90,6 +91,19 @@ public class HomeTest {
         launch(null);
         assertNull(activity.mInterstitialAd);
         assertTrue(body() instanceof StatusFragment);
+    }
+
+    @Test
+    public void adLoadedWhileStoppedIsShownOnReturn() {
+        ActivityController<MainActivity> controller = TestHost.launch(null);
+        activity = controller.get();
+        controller.pause().stop();
+        InterstitialAd.deliverNextLoad();
+        activity.loadAD();
+        idle();
+        assertNotNull(activity.mInterstitialAd);
+        controller.start();
+        assertNull(activity.mInterstitialAd);
     }
 
     @Test
