@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             if (isNotificationPermissionGranted()) {
                 checkAndDisplayNotification();
             } else {
-                requestStoragePermission();
+                requestNotificationPermission();
             }
         }  else {
             // Permission is not needed on Android versions lower than 13
@@ -220,13 +220,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     public void init() {
 
-        toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
-        rlTop = (RelativeLayout) findViewById(R.id.rlTop);
+        toolbarTitle = findViewById(R.id.toolbar_title);
+        rlTop = findViewById(R.id.rlTop);
 
         pHelper = new PrefrencesHelper(context);
         chInt = new CheckInternetConnection(context);
 
-        // The locale has to be applied before setUpMenu() and initAddressPopup(), because both
+        // The locale has to be applied before setUpMenu() and initLanguagePopup(), because both
         // read localized strings through getString. A stored value matching none of the three
         // constants leaves the current locale unchanged.
         String language = pHelper.getLanguage();
@@ -239,7 +239,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
 
         setUpMenu();
-        initAddressPopup();
+        initLanguagePopup();
 
         toolbarTitle.setTypeface(Utility.getBoldTypefaceById(this));
         toolbarTitle.setTextColor(getResources().getColor(R.color.hambergerColor));
@@ -386,8 +386,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
     //endregion
 
-    //region ----------- InIt Address Popup -----------
-    public void initAddressPopup() {
+    //region ----------- Init Language Popup -----------
+    public void initLanguagePopup() {
 
         // Built once in init(), so the radio choice reflects the language at creation time.
         // Changing the language restarts the activity, which rebuilds it.
@@ -541,8 +541,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             // a quote in a 10-item array has odds 1/16 × 1/10 = 1/160. An empty array makes
             // nextInt(0) throw, and the catch then leaves the first-time flag unset.
             int randomNumber = random.nextInt(getQuotesArray().size());
-            String[] mQuotesArrays = getQuotesArray().get(randomNumber);
-            String quote = mQuotesArrays[random.nextInt(mQuotesArrays.length)];
+            String[] categoryQuotes = getQuotesArray().get(randomNumber);
+            String quote = categoryQuotes[random.nextInt(categoryQuotes.length)];
             new NotificationUtils(context).showSmallNotification(context.getString(R.string.app_name), quote);
             // Set only after the notification call returns, so a failure lets the next launch try
             // again.
@@ -557,7 +557,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 PackageManager.PERMISSION_GRANTED;
     }
 
-    private void requestStoragePermission() {
+    private void requestNotificationPermission() {
         // Both branches send the same request. The rationale branch only adds a log line.
         if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                 android.Manifest.permission.POST_NOTIFICATIONS)) {
