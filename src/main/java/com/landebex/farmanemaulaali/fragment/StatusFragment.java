@@ -69,7 +69,7 @@ public class StatusFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View rootVIew = inflater.inflate(R.layout.fragment_status, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_status, container, false);
         context=getActivity();
 
         // The toolbar belongs to the host activity, not this fragment's layout, so the title shown
@@ -78,31 +78,31 @@ public class StatusFragment extends Fragment {
         tvTitle=toolbar.findViewById(R.id.toolbar_title);
         tvTitle.setText(getString(R.string.lbl_status));
 
-        rvStatus=rootVIew.findViewById(R.id.rvStatus);
+        rvStatus=rootView.findViewById(R.id.rvStatus);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
         rvStatus.setLayoutManager(linearLayoutManager);
         // The listener is attached before any adapter exists. onLoadMore reads adapter, which is
         // only assigned in onActivityCreated.
         setScrollListener(linearLayoutManager);
 
-        mAdView=rootVIew.findViewById(R.id.adView);
+        mAdView=rootView.findViewById(R.id.adView);
 
-        return rootVIew;
+        return rootView;
     }
 
     private ArrayList<Sample> fillData() {
-        ArrayList<Sample> abcd = new ArrayList<Sample>();
-        abcd.add(new Sample("Lee Minho", R.drawable.leeminho));
-        abcd.add(new Sample("Lee Jong Suk", R.drawable.leejongsuk));
-        abcd.add(new Sample("Cha Eun Woo", R.drawable.chaeunwoo));
-        abcd.add(new Sample("Seo Kang Joon", R.drawable.seokangjoon));
-        abcd.add(new Sample("Kim Soo Hyun", R.drawable.kimsoohyun));
-        abcd.add(new Sample("Park Seo Joon", R.drawable.parkseojoon));
-        abcd.add(new Sample("Seo In Guk", R.drawable.seoinguk));
-        abcd.add(new Sample("Ji Chang Wook", R.drawable.jichangwook));
-        abcd.add(new Sample("Yoo Seung Ho", R.drawable.yooseungho));
-        abcd.add(new Sample("Lee Seung Gi", R.drawable.leeseunggi));
-        return abcd;
+        ArrayList<Sample> samples = new ArrayList<Sample>();
+        samples.add(new Sample("Lee Minho", R.drawable.leeminho));
+        samples.add(new Sample("Lee Jong Suk", R.drawable.leejongsuk));
+        samples.add(new Sample("Cha Eun Woo", R.drawable.chaeunwoo));
+        samples.add(new Sample("Seo Kang Joon", R.drawable.seokangjoon));
+        samples.add(new Sample("Kim Soo Hyun", R.drawable.kimsoohyun));
+        samples.add(new Sample("Park Seo Joon", R.drawable.parkseojoon));
+        samples.add(new Sample("Seo In Guk", R.drawable.seoinguk));
+        samples.add(new Sample("Ji Chang Wook", R.drawable.jichangwook));
+        samples.add(new Sample("Yoo Seung Ho", R.drawable.yooseungho));
+        samples.add(new Sample("Lee Seung Gi", R.drawable.leeseunggi));
+        return samples;
 
     }
 
@@ -161,13 +161,13 @@ public class StatusFragment extends Fragment {
                 // throws.
                 mainActivity.hideDialog();
                 try {
-                    StatusResponse statusModel = response.body();
+                    StatusResponse statusResponse = response.body();
                     // A null body, which is the case for error responses, throws here. The catch
                     // below shows the error, so no rows are added and totalCount keeps its previous
                     // value.
-                    totalCount = statusModel.getRootData().getMedia().getTotal();
+                    totalCount = statusResponse.getRootData().getMedia().getTotal();
 
-                    ArrayList<StatusResponse.StatusModel> al = statusModel.getRootData().getMedia().getData();
+                    ArrayList<StatusResponse.StatusModel> al = statusResponse.getRootData().getMedia().getData();
                     // Rows are appended and never replaced. Fetching the same page twice
                     // duplicates its items.
                     adapter.addData(al);
