@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
 
@@ -66,8 +67,7 @@ inline fun <reified T : ViewDataBinding> Context.openBottomSheetDialog(
             // The sheet container exists only once the dialog is shown, which is why sizing and
             // expanding wait for the show listener.
             val bottomSheet = findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet) ?: return@setOnShowListener
-            // Despite the name this is the sheet's behavior, not the dialog.
-            val dialog = BottomSheetBehavior.from(bottomSheet)
+            val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
 
             if (fullScreen) {
                 val layoutParams = bottomSheet.layoutParams
@@ -80,16 +80,16 @@ inline fun <reified T : ViewDataBinding> Context.openBottomSheetDialog(
                 // A transparent container lets the layout's own background and corner shape show
                 // through.
                 bottomSheet.setBackgroundResource(android.R.color.transparent)
-                expandBottomSheet(dialog)
+                expandBottomSheet(bottomSheetBehavior)
             }
         }
-        // Sets flag bit 1 with a mask of 0, so no window flag actually changes.
-        window!!.setFlags(1, 0)
+        // The mask is 0, so no window flag actually changes.
+        window!!.setFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON, 0)
 
     }
     // The callback runs before the dialog is shown; anything that needs the sheet container must
     // go in the show listener.
-    viewBlock(view!!, dialog, binding as T)
+    viewBlock(view, dialog, binding as T)
     return dialog
 }
 
@@ -139,7 +139,7 @@ fun Context.ShareMedia(mediaType: String, file : File) {
 
     // The authority must match the provider declared in the manifest, or getUriForFile throws
     // IllegalArgumentException.
-    val videoUri = FileProvider.getUriForFile(
+    val mediaUri = FileProvider.getUriForFile(
         this,
         "com.landebex.farmanemaulaali.fileprovider",
         file
@@ -153,7 +153,7 @@ fun Context.ShareMedia(mediaType: String, file : File) {
         Intent.EXTRA_TEXT,
         getCaptionText()
     )
-    shareIntent.putExtra(Intent.EXTRA_STREAM, videoUri)
+    shareIntent.putExtra(Intent.EXTRA_STREAM, mediaUri)
 
     val chooser = Intent.createChooser(shareIntent, "Share video")
     startActivity(chooser)
