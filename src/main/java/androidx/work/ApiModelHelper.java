@@ -52,12 +52,12 @@ public final class ApiModelHelper {
 		return new GetTopicsRequest.Builder();
 	}
 
-	public static void saveAttributeData(ViewPager2 obj, Context context,
-			int[] array, AttributeSet attributeSet, TypedArray typedArray, int n, int n2) {
+	public static void saveAttributeData(ViewPager2 viewPager, Context context,
+			int[] styleable, AttributeSet attributeSet, TypedArray typedArray, int defStyleAttr, int defStyleRes) {
 		// ViewPager2 is a View, so this resolves to View.saveAttributeDataForStyleable, which
 		// exists only on newer API levels.
-		obj.saveAttributeDataForStyleable(context, array, attributeSet, typedArray, n,
-				n2);
+		viewPager.saveAttributeDataForStyleable(context, styleable, attributeSet, typedArray, defStyleAttr,
+				defStyleRes);
 	}
 
 	/**
@@ -67,12 +67,12 @@ public final class ApiModelHelper {
 		return new AudioFocusRequest.Builder(audioFocusRequest);
 	}
 
-	public static void startForeground(SystemForegroundService obj,
-			int n, Notification notification, int n2) {
-		// The three-argument startForeground passes a foreground service type in n2, so callers
+	public static void startForeground(SystemForegroundService service,
+			int id, Notification notification, int foregroundServiceType) {
+		// The three-argument startForeground passes a foreground service type, so callers
 		// must check the SDK level before reaching this method, or an older platform fails to
 		// resolve it.
-		obj.startForeground(n, notification, n2);
+		service.startForeground(id, notification, foregroundServiceType);
 	}
 
 	public static WebTriggerRegistrationRequest.Builder newWebTriggerRegistrationRequestBuilder(
